@@ -174,8 +174,7 @@ public final class Avatar
 	{
 		if(FrameTimer.animation.getFrame() == 0)
 		{
-			// Frame 0 never advances, so firstSprite always shows its first frame.
-			firstSprite.setTransform(Sprite.TRANS_NONE);
+			firstSprite.nextFrame();
 
 			firstSprite.setPosition(x, y);
 
