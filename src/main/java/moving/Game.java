@@ -46,7 +46,7 @@ public final class Game extends GameCanvas implements Runnable
 	private Swarm swarm;
 
 	/**
-	 * Set by the parts when the player is hurt. The game is over from the next check on.
+	 * Set by the parts when the player is hurt, which ends the game.
 	 */
 	public boolean hurt = false;
 
