@@ -23,7 +23,7 @@ public final class JsonWriter
 			return quote((String) value);
 		}
 
-		if(value instanceof Boolean || value instanceof Integer || value instanceof Long || value instanceof Double || value instanceof Float || value instanceof JsonArray)
+		if(value instanceof Boolean || value instanceof Integer || value instanceof Double || value instanceof JsonArray)
 		{
 			return value.toString();
 		}
