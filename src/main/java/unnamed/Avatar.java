@@ -115,12 +115,12 @@ public final class Avatar
 	public boolean hitBonus = false;
 
 	/**
-	 * @property Game g
+	 * @property Game game
 	 *
 	 * @brief The Game instance.
 	 */
 
-	private Game g;
+	private Game game;
 
 	/**
 	 * @method Avatar (Game game)
@@ -132,7 +132,7 @@ public final class Avatar
 
 	public Avatar(Game game)
 	{
-		this.g = game;
+		this.game = game;
 	}
 
 	/**
@@ -145,21 +145,21 @@ public final class Avatar
 	{
 		// The character sprites are four-frame horizontal strips. The drop is a single frame and
 		// the warning has two frames.
-		firstSprite = new Sprite(this.g.avatarImage1, (this.g.avatarImage1.getWidth() / 4), this.g.avatarImage1.getHeight());
+		firstSprite = new Sprite(this.game.avatarImage1, (this.game.avatarImage1.getWidth() / 4), this.game.avatarImage1.getHeight());
 
-		secondSprite = new Sprite(this.g.avatarImage2, (this.g.avatarImage2.getWidth() / 4), this.g.avatarImage2.getHeight());
+		secondSprite = new Sprite(this.game.avatarImage2, (this.game.avatarImage2.getWidth() / 4), this.game.avatarImage2.getHeight());
 
-		thirdSprite = new Sprite(this.g.avatarImage3, (this.g.avatarImage3.getWidth() / 4), this.g.avatarImage3.getHeight());
+		thirdSprite = new Sprite(this.game.avatarImage3, (this.game.avatarImage3.getWidth() / 4), this.game.avatarImage3.getHeight());
 
-		Sprite sparkSprite = new Sprite(this.g.sparkImage, (this.g.sparkImage.getWidth() / 3), this.g.sparkImage.getHeight());
+		Sprite sparkSprite = new Sprite(this.game.sparkImage, (this.game.sparkImage.getWidth() / 3), this.game.sparkImage.getHeight());
 
-		shieldSprite = new Sprite(this.g.shieldImage, (this.g.shieldImage.getWidth() / 4), this.g.shieldImage.getHeight());
+		shieldSprite = new Sprite(this.game.shieldImage, (this.game.shieldImage.getWidth() / 4), this.game.shieldImage.getHeight());
 
-		warningSprite = new Sprite(this.g.warningImage, (this.g.warningImage.getWidth() / 2), this.g.warningImage.getHeight());
+		warningSprite = new Sprite(this.game.warningImage, (this.game.warningImage.getWidth() / 2), this.game.warningImage.getHeight());
 
-		dropSprite = new Sprite(this.g.dropImage, this.g.dropImage.getWidth(), this.g.dropImage.getHeight());
+		dropSprite = new Sprite(this.game.dropImage, this.game.dropImage.getWidth(), this.game.dropImage.getHeight());
 
-		flashSprite = new Sprite(this.g.flashImage, (this.g.flashImage.getWidth() / 4), this.g.flashImage.getHeight());
+		flashSprite = new Sprite(this.game.flashImage, (this.game.flashImage.getWidth() / 4), this.game.flashImage.getHeight());
 	}
 
 	/**
@@ -234,42 +234,42 @@ public final class Avatar
 				shieldSprite.nextFrame();
 
 				// The shield's y is fixed at mid-screen, regardless of y.
-				shieldSprite.setPosition((x - (firstSprite.getWidth() / 2)), (this.g.height / 2));
+				shieldSprite.setPosition((x - (firstSprite.getWidth() / 2)), (this.game.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(firstSprite.collidesWith(this.g.targets.feetSprite, true))
+			if(firstSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
 				hitFirst = true;
 			}
 
 			// Wing is tested before head and body, so a wing hit in the same paint already
 			// prevents hurt below.
-			if(firstSprite.collidesWith(this.g.targets.wingSprite, true))
+			if(firstSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
 				hitSecond = true;
 			}
 
 			// Head or body contact always sets hitGround but marks hurt only while hitSecond is
 			// unset. Nothing in this class clears these flags.
-			if(firstSprite.collidesWith(this.g.targets.headSprite, true))
+			if(firstSprite.collidesWith(this.game.targets.headSprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 
-			if(firstSprite.collidesWith(this.g.targets.bodySprite, true))
+			if(firstSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 		}
@@ -304,38 +304,38 @@ public final class Avatar
 			{
 				shieldSprite.nextFrame();
 
-				shieldSprite.setPosition((x - (secondSprite.getWidth() / 2)), (this.g.height / 2));
+				shieldSprite.setPosition((x - (secondSprite.getWidth() / 2)), (this.game.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(secondSprite.collidesWith(this.g.targets.feetSprite, true))
+			if(secondSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
 				hitFirst = true;
 			}
 
-			if(secondSprite.collidesWith(this.g.targets.wingSprite, true))
+			if(secondSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
 				hitSecond = true;
 			}
 
-			if(secondSprite.collidesWith(this.g.targets.headSprite, true))
+			if(secondSprite.collidesWith(this.game.targets.headSprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 
-			if(secondSprite.collidesWith(this.g.targets.bodySprite, true))
+			if(secondSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 		}
@@ -370,45 +370,45 @@ public final class Avatar
 			{
 				shieldSprite.nextFrame();
 
-				shieldSprite.setPosition((x - (thirdSprite.getWidth() / 2)), (this.g.height / 2));
+				shieldSprite.setPosition((x - (thirdSprite.getWidth() / 2)), (this.game.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(thirdSprite.collidesWith(this.g.targets.feetSprite, true))
+			if(thirdSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
 				hitFirst = true;
 			}
 
-			if(thirdSprite.collidesWith(this.g.targets.wingSprite, true))
+			if(thirdSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
 				hitSecond = true;
 			}
 
-			if(thirdSprite.collidesWith(this.g.targets.headSprite, true))
+			if(thirdSprite.collidesWith(this.game.targets.headSprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 
-			if(thirdSprite.collidesWith(this.g.targets.bodySprite, true))
+			if(thirdSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
 				hitGround = true;
 
 				if(!hitSecond)
 				{
-					this.g.hurt = true;
+					this.game.hurt = true;
 				}
 			}
 		}
 
 		// Tested on every paint, even while hitSecond hides the drop. It uses the drop's last
 		// painted position.
-		if(dropSprite.collidesWith(this.g.ground.firstSprite, true) || dropSprite.collidesWith(this.g.ground.secondSprite, true) || dropSprite.collidesWith(this.g.ground.thirdSprite, true))
+		if(dropSprite.collidesWith(this.game.ground.firstSprite, true) || dropSprite.collidesWith(this.game.ground.secondSprite, true) || dropSprite.collidesWith(this.game.ground.thirdSprite, true))
 		{
 			hitBonus = true;
 		}
@@ -423,7 +423,7 @@ public final class Avatar
 	public final void update()
 	{
 		// Runs even when the game is over or not running, unlike the block below.
-		if(this.g.hurt && hitGround)
+		if(this.game.hurt && hitGround)
 		{
 			// Lifts the drop 4 pixels per update until it is above a seventh of the screen height.
 			if(offsetY >= (this.height / 7))
@@ -451,7 +451,7 @@ public final class Avatar
 			}
 		}
 
-		if(!this.g.gameOver && Game.running)
+		if(!this.game.gameOver && Game.running)
 		{
 			if(!hitSecond && !hitBonus)
 			{

@@ -15,7 +15,7 @@ import moving.ScreenSize;
  */
 public final class Swarm
 {
-	private Game g;
+	private Game game;
 
 	private Sprite swarmSprite;
 
@@ -29,19 +29,19 @@ public final class Swarm
 
 	public Swarm(Game game)
 	{
-		this.g = game;
+		this.game = game;
 	}
 
 	public final void createSprite()
 	{
-		swarmSprite = new Sprite(this.g.swarmImage, (this.g.swarmImage.getWidth() / 4), this.g.swarmImage.getHeight());
+		swarmSprite = new Sprite(this.game.swarmImage, (this.game.swarmImage.getWidth() / 4), this.game.swarmImage.getHeight());
 	}
 
 	public final void initPositions()
 	{
-		x = new int[this.g.swarmSize];
+		x = new int[this.game.swarmSize];
 
-		y = new int[this.g.swarmSize];
+		y = new int[this.game.swarmSize];
 
 		pickUniqueX(x);
 
@@ -65,7 +65,7 @@ public final class Swarm
 
 		// Each of the three player sprites is tested, so a single paint can add up to 3 to the
 		// score. hit is set even when the game is not running.
-		if(this.g.player.firstSprite.collidesWith(swarmSprite, true))
+		if(this.game.player.firstSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -75,7 +75,7 @@ public final class Swarm
 			}
 		}
 
-		if(this.g.player.secondSprite.collidesWith(swarmSprite, true))
+		if(this.game.player.secondSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -85,7 +85,7 @@ public final class Swarm
 			}
 		}
 
-		if(this.g.player.thirdSprite.collidesWith(swarmSprite, true))
+		if(this.game.player.thirdSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -187,7 +187,7 @@ public final class Swarm
 		{
 			// Keeps the swarm in the middle half while targets.topY is on screen. On a 240-pixel
 			// screen that is 60..179; otherwise it is 10..219.
-			if(this.g.targets.topY > 0 && this.g.targets.topY < this.height)
+			if(this.game.targets.topY > 0 && this.game.targets.topY < this.height)
 			{
 				r = randomBetween(this.width / 4, (3 * this.width) / 4);
 			}
@@ -227,30 +227,30 @@ public final class Swarm
 	public final void update()
 	{
 		// The swarm only moves from level 2 on.
-		if(!this.g.gameOver && Game.running && this.g.level > 1)
+		if(!this.game.gameOver && Game.running && this.game.level > 1)
 		{
 			if(FrameTimer.animation.getFrame() == 0)
 			{
-				if(this.g.player.hitFirst)
+				if(this.game.player.hitFirst)
 				{
 					// Every pass moves element 0, so a swarm of n steps n times per update.
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
 							// Chases the player 3 pixels per step on each axis and respawns once
 							// it falls below the player.
-							if(x[0] <= this.g.player.x)
+							if(x[0] <= this.game.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.g.player.x)
+							if(x[0] >= this.game.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.g.player.y)
+							if(y[0] <= this.game.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -267,7 +267,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
@@ -291,23 +291,23 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 1)
 			{
-				if(this.g.player.hitFirst)
+				if(this.game.player.hitFirst)
 				{
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
-							if(x[0] <= this.g.player.x)
+							if(x[0] <= this.game.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.g.player.x)
+							if(x[0] >= this.game.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.g.player.y)
+							if(y[0] <= this.game.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -324,7 +324,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
@@ -346,23 +346,23 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 2)
 			{
-				if(this.g.player.hitFirst)
+				if(this.game.player.hitFirst)
 				{
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
-							if(x[0] <= this.g.player.x)
+							if(x[0] <= this.game.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.g.player.x)
+							if(x[0] >= this.game.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.g.player.y)
+							if(y[0] <= this.game.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -379,7 +379,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.g.swarmSize; i++)
+					for(int i = 0; i < this.game.swarmSize; i++)
 					{
 						if(!hit)
 						{
