@@ -315,11 +315,11 @@ public final class Game extends GameCanvas implements Runnable
 
 		this.player.y = (this.height / 2);
 
-		this.player.hitFirst = false;
+		this.player.hitFeet = false;
 
-		this.player.hitSecond = false;
+		this.player.hitWing = false;
 
-		this.player.hitGround = false;
+		this.player.hitBody = false;
 
 		this.player.hitBonus = false;
 

@@ -43,7 +43,7 @@ public final class Avatar
 	/**
 	 * @property Sprite shieldSprite
 	 *
-	 * @brief Effect sprite shown while hitFirst is set.
+	 * @brief Effect sprite shown while hitFeet is set.
 	 */
 
 	private Sprite shieldSprite;
@@ -51,7 +51,7 @@ public final class Avatar
 	/**
 	 * @property Sprite warningSprite
 	 *
-	 * @brief Sprite drawn below the drop sprite while hitSecond is not set.
+	 * @brief Sprite drawn below the drop sprite while hitWing is not set.
 	 */
 
 	private Sprite warningSprite;
@@ -59,7 +59,7 @@ public final class Avatar
 	/**
 	 * @property Sprite dropSprite
 	 *
-	 * @brief Sprite drawn at the offset position while hitSecond is not set.
+	 * @brief Sprite drawn at the offset position while hitWing is not set.
 	 */
 
 	private Sprite dropSprite;
@@ -67,7 +67,7 @@ public final class Avatar
 	/**
 	 * @property Sprite flashSprite
 	 *
-	 * @brief Effect sprite shown while hitSecond is set.
+	 * @brief Effect sprite shown while hitWing is set.
 	 */
 
 	private Sprite flashSprite;
@@ -101,16 +101,16 @@ public final class Avatar
 	public int offsetY = (this.height / 2);
 
 	/**
-	 * @property boolean hitFirst, hitSecond, hitGround, hitBonus
+	 * @property boolean hitFeet, hitWing, hitBody, hitBonus
 	 *
 	 * @brief Collision flags that control the drawing and movement.
 	 */
 
-	public boolean hitFirst = false;
+	public boolean hitFeet = false;
 
-	public boolean hitSecond = false;
+	public boolean hitWing = false;
 
-	public boolean hitGround = false;
+	public boolean hitBody = false;
 
 	public boolean hitBonus = false;
 
@@ -201,7 +201,7 @@ public final class Avatar
 
 		if(FrameTimer.animation.getFrame() == 0)
 		{
-			if(hitSecond)
+			if(hitWing)
 			{
 				flashSprite.nextFrame();
 
@@ -229,7 +229,7 @@ public final class Avatar
 				warningSprite.paint(g);
 			}
 
-			if(hitFirst)
+			if(hitFeet)
 			{
 				shieldSprite.nextFrame();
 
@@ -241,23 +241,23 @@ public final class Avatar
 
 			if(firstSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
-				hitFirst = true;
+				hitFeet = true;
 			}
 
 			// Wing is tested before head and body, so a wing hit in the same paint already
 			// prevents hurt below.
 			if(firstSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
-				hitSecond = true;
+				hitWing = true;
 			}
 
-			// Head or body contact always sets hitGround but marks hurt only while hitSecond is
+			// Head or body contact always sets hitBody but marks hurt only while hitWing is
 			// unset. Nothing in this class clears these flags.
 			if(firstSprite.collidesWith(this.game.targets.headSprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
@@ -265,9 +265,9 @@ public final class Avatar
 
 			if(firstSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
@@ -276,7 +276,7 @@ public final class Avatar
 
 		if(FrameTimer.animation.getFrame() == 1)
 		{
-			if(hitSecond)
+			if(hitWing)
 			{
 				flashSprite.nextFrame();
 
@@ -300,7 +300,7 @@ public final class Avatar
 				warningSprite.paint(g);
 			}
 
-			if(hitFirst)
+			if(hitFeet)
 			{
 				shieldSprite.nextFrame();
 
@@ -311,19 +311,19 @@ public final class Avatar
 
 			if(secondSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
-				hitFirst = true;
+				hitFeet = true;
 			}
 
 			if(secondSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
-				hitSecond = true;
+				hitWing = true;
 			}
 
 			if(secondSprite.collidesWith(this.game.targets.headSprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
@@ -331,9 +331,9 @@ public final class Avatar
 
 			if(secondSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
@@ -342,7 +342,7 @@ public final class Avatar
 
 		if(FrameTimer.animation.getFrame() == 2)
 		{
-			if(hitSecond)
+			if(hitWing)
 			{
 				flashSprite.nextFrame();
 
@@ -366,7 +366,7 @@ public final class Avatar
 				warningSprite.paint(g);
 			}
 
-			if(hitFirst)
+			if(hitFeet)
 			{
 				shieldSprite.nextFrame();
 
@@ -377,19 +377,19 @@ public final class Avatar
 
 			if(thirdSprite.collidesWith(this.game.targets.feetSprite, true))
 			{
-				hitFirst = true;
+				hitFeet = true;
 			}
 
 			if(thirdSprite.collidesWith(this.game.targets.wingSprite, true))
 			{
-				hitSecond = true;
+				hitWing = true;
 			}
 
 			if(thirdSprite.collidesWith(this.game.targets.headSprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
@@ -397,16 +397,16 @@ public final class Avatar
 
 			if(thirdSprite.collidesWith(this.game.targets.bodySprite, true))
 			{
-				hitGround = true;
+				hitBody = true;
 
-				if(!hitSecond)
+				if(!hitWing)
 				{
 					this.game.hurt = true;
 				}
 			}
 		}
 
-		// Tested on every paint, even while hitSecond hides the drop. It uses the drop's last
+		// Tested on every paint, even while hitWing hides the drop. It uses the drop's last
 		// painted position.
 		if(dropSprite.collidesWith(this.game.ground.firstSprite, true) || dropSprite.collidesWith(this.game.ground.secondSprite, true) || dropSprite.collidesWith(this.game.ground.thirdSprite, true))
 		{
@@ -423,7 +423,7 @@ public final class Avatar
 	public final void update()
 	{
 		// Runs even when the game is over or not running, unlike the block below.
-		if(this.game.hurt && hitGround)
+		if(this.game.hurt && hitBody)
 		{
 			// Lifts the drop 4 pixels per update until it is above a seventh of the screen height.
 			if(offsetY >= (this.height / 7))
@@ -453,7 +453,7 @@ public final class Avatar
 
 		if(!this.game.gameOver && Game.running)
 		{
-			if(!hitSecond && !hitBonus)
+			if(!hitWing && !hitBonus)
 			{
 				// Lifts 3 pixels per update while at or below mid-screen, so it can stop up to 3
 				// pixels past it. From the initial 160 on a 320-pixel screen, it moves once, to

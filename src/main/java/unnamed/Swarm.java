@@ -231,7 +231,7 @@ public final class Swarm
 		{
 			if(FrameTimer.animation.getFrame() == 0)
 			{
-				if(this.game.player.hitFirst)
+				if(this.game.player.hitFeet)
 				{
 					// Every pass moves element 0, so a swarm of n steps n times per update.
 					for(int i = 0; i < this.game.swarmSize; i++)
@@ -271,7 +271,7 @@ public final class Swarm
 					{
 						if(!hit)
 						{
-							// Without hitFirst it drifts down 1 pixel per step until it is past
+							// Without hitFeet it drifts down 1 pixel per step until it is past
 							// one and a half screen heights.
 							if(y[0] <= ((3 * this.height) / 2))
 
@@ -291,7 +291,7 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 1)
 			{
-				if(this.game.player.hitFirst)
+				if(this.game.player.hitFeet)
 				{
 					for(int i = 0; i < this.game.swarmSize; i++)
 					{
@@ -346,7 +346,7 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 2)
 			{
-				if(this.game.player.hitFirst)
+				if(this.game.player.hitFeet)
 				{
 					for(int i = 0; i < this.game.swarmSize; i++)
 					{

@@ -120,7 +120,7 @@ public class GameTest
 
 		stepAt(60, 45);
 
-		assertTrue(this.game.player.hitFirst);
+		assertTrue(this.game.player.hitFeet);
 
 		assertFalse(this.game.gameOver);
 
@@ -138,11 +138,11 @@ public class GameTest
 
 		stepAt(80, 20);
 
-		assertTrue(this.game.player.hitSecond);
+		assertTrue(this.game.player.hitWing);
 
 		stepAt(60, 0);
 
-		assertTrue(this.game.player.hitGround);
+		assertTrue(this.game.player.hitBody);
 
 		assertFalse(this.game.hurt);
 	}
@@ -228,7 +228,7 @@ public class GameTest
 
 		((int[]) Emulator.get(Emulator.get(this.game, "swarm"), "x"))[0] = 50;
 
-		this.game.player.hitFirst = true;
+		this.game.player.hitFeet = true;
 
 		Game.score = 25;
 
@@ -240,7 +240,7 @@ public class GameTest
 
 		press(Canvas.FIRE);
 
-		assertFalse(this.game.gameOver || this.game.hurt || this.game.player.hitFirst);
+		assertFalse(this.game.gameOver || this.game.hurt || this.game.player.hitFeet);
 
 		assertEquals(this.game.width / 2, this.game.player.x);
 
