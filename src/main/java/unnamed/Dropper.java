@@ -109,10 +109,8 @@ public final class Dropper
 
 	private static int randomBetween(int min, int max)
 	{
-		Random r = null;
-
 		// max must exceed min, or the modulo divides by zero.
-		return min + Math.abs((r = new Random()).nextInt()) % (max - min);
+		return min + Math.abs(new Random().nextInt()) % (max - min);
 	}
 
 	public final void update()

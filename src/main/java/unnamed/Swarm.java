@@ -114,15 +114,7 @@ public final class Swarm
 
 	private static int randomBetween(int min, int max)
 	{
-		Random r = new Random();
-
-		int diff = max - min;
-
-		int rand = Math.abs(r.nextInt()) % diff;
-
-		int temp = min + rand;
-
-		return temp;
+		return min + Math.abs(new Random().nextInt()) % (max - min);
 	}
 
 	/**
