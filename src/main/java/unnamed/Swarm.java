@@ -101,15 +101,15 @@ public final class Swarm
 		// Clearing hit lets update move the swarm again on the next call.
 		hit = false;
 
-		int[] px = new int[1];
+		int[] picked = new int[1];
 
-		pickUniqueX(px);
+		pickUniqueX(picked);
 
-		x[i] = px[0];
+		x[i] = picked[0];
 
-		pickUniqueY(px);
+		pickUniqueY(picked);
 
-		y[i] = px[0];
+		y[i] = picked[0];
 	}
 
 	private static int randomBetween(int min, int max)
