@@ -115,12 +115,12 @@ public final class Avatar
 	public boolean hitBonus = false;
 
 	/**
-	 * @property Game game
+	 * @property Game g
 	 *
 	 * @brief The Game instance.
 	 */
 
-	private Game game;
+	private Game g;
 
 	/**
 	 * @method Avatar (Game game)
@@ -132,7 +132,7 @@ public final class Avatar
 
 	public Avatar(Game game)
 	{
-		this.game = game;
+		this.g = game;
 	}
 
 	/**
@@ -145,21 +145,21 @@ public final class Avatar
 	{
 		// The character sprites are four-frame horizontal strips. The drop is a single frame and
 		// the warning has two frames.
-		firstSprite = new Sprite(this.game.avatarImage1, (this.game.avatarImage1.getWidth() / 4), this.game.avatarImage1.getHeight());
+		firstSprite = new Sprite(this.g.avatarImage1, (this.g.avatarImage1.getWidth() / 4), this.g.avatarImage1.getHeight());
 
-		secondSprite = new Sprite(this.game.avatarImage2, (this.game.avatarImage2.getWidth() / 4), this.game.avatarImage2.getHeight());
+		secondSprite = new Sprite(this.g.avatarImage2, (this.g.avatarImage2.getWidth() / 4), this.g.avatarImage2.getHeight());
 
-		thirdSprite = new Sprite(this.game.avatarImage3, (this.game.avatarImage3.getWidth() / 4), this.game.avatarImage3.getHeight());
+		thirdSprite = new Sprite(this.g.avatarImage3, (this.g.avatarImage3.getWidth() / 4), this.g.avatarImage3.getHeight());
 
-		Sprite sparkSprite = new Sprite(this.game.sparkImage, (this.game.sparkImage.getWidth() / 3), this.game.sparkImage.getHeight());
+		Sprite sparkSprite = new Sprite(this.g.sparkImage, (this.g.sparkImage.getWidth() / 3), this.g.sparkImage.getHeight());
 
-		shieldSprite = new Sprite(this.game.shieldImage, (this.game.shieldImage.getWidth() / 4), this.game.shieldImage.getHeight());
+		shieldSprite = new Sprite(this.g.shieldImage, (this.g.shieldImage.getWidth() / 4), this.g.shieldImage.getHeight());
 
-		warningSprite = new Sprite(this.game.warningImage, (this.game.warningImage.getWidth() / 2), this.game.warningImage.getHeight());
+		warningSprite = new Sprite(this.g.warningImage, (this.g.warningImage.getWidth() / 2), this.g.warningImage.getHeight());
 
-		dropSprite = new Sprite(this.game.dropImage, this.game.dropImage.getWidth(), this.game.dropImage.getHeight());
+		dropSprite = new Sprite(this.g.dropImage, this.g.dropImage.getWidth(), this.g.dropImage.getHeight());
 
-		flashSprite = new Sprite(this.game.flashImage, (this.game.flashImage.getWidth() / 4), this.game.flashImage.getHeight());
+		flashSprite = new Sprite(this.g.flashImage, (this.g.flashImage.getWidth() / 4), this.g.flashImage.getHeight());
 	}
 
 	/**
@@ -234,42 +234,42 @@ public final class Avatar
 				shieldSprite.nextFrame();
 
 				// The shield's y is fixed at mid-screen, regardless of y.
-				shieldSprite.setPosition((x - (firstSprite.getWidth() / 2)), (this.game.height / 2));
+				shieldSprite.setPosition((x - (firstSprite.getWidth() / 2)), (this.g.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(firstSprite.collidesWith(this.game.targets.feetSprite, true))
+			if(firstSprite.collidesWith(this.g.targets.feetSprite, true))
 			{
 				hitFeet = true;
 			}
 
 			// Wing is tested before head and body, so a wing hit in the same paint already
 			// prevents hurt below.
-			if(firstSprite.collidesWith(this.game.targets.wingSprite, true))
+			if(firstSprite.collidesWith(this.g.targets.wingSprite, true))
 			{
 				hitWing = true;
 			}
 
 			// Head or body contact always sets hitBody but marks hurt only while hitWing is
 			// unset. Nothing in this class clears these flags.
-			if(firstSprite.collidesWith(this.game.targets.headSprite, true))
+			if(firstSprite.collidesWith(this.g.targets.headSprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 
-			if(firstSprite.collidesWith(this.game.targets.bodySprite, true))
+			if(firstSprite.collidesWith(this.g.targets.bodySprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 		}
@@ -304,38 +304,38 @@ public final class Avatar
 			{
 				shieldSprite.nextFrame();
 
-				shieldSprite.setPosition((x - (secondSprite.getWidth() / 2)), (this.game.height / 2));
+				shieldSprite.setPosition((x - (secondSprite.getWidth() / 2)), (this.g.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(secondSprite.collidesWith(this.game.targets.feetSprite, true))
+			if(secondSprite.collidesWith(this.g.targets.feetSprite, true))
 			{
 				hitFeet = true;
 			}
 
-			if(secondSprite.collidesWith(this.game.targets.wingSprite, true))
+			if(secondSprite.collidesWith(this.g.targets.wingSprite, true))
 			{
 				hitWing = true;
 			}
 
-			if(secondSprite.collidesWith(this.game.targets.headSprite, true))
+			if(secondSprite.collidesWith(this.g.targets.headSprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 
-			if(secondSprite.collidesWith(this.game.targets.bodySprite, true))
+			if(secondSprite.collidesWith(this.g.targets.bodySprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 		}
@@ -370,45 +370,45 @@ public final class Avatar
 			{
 				shieldSprite.nextFrame();
 
-				shieldSprite.setPosition((x - (thirdSprite.getWidth() / 2)), (this.game.height / 2));
+				shieldSprite.setPosition((x - (thirdSprite.getWidth() / 2)), (this.g.height / 2));
 
 				shieldSprite.paint(g);
 			}
 
-			if(thirdSprite.collidesWith(this.game.targets.feetSprite, true))
+			if(thirdSprite.collidesWith(this.g.targets.feetSprite, true))
 			{
 				hitFeet = true;
 			}
 
-			if(thirdSprite.collidesWith(this.game.targets.wingSprite, true))
+			if(thirdSprite.collidesWith(this.g.targets.wingSprite, true))
 			{
 				hitWing = true;
 			}
 
-			if(thirdSprite.collidesWith(this.game.targets.headSprite, true))
+			if(thirdSprite.collidesWith(this.g.targets.headSprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 
-			if(thirdSprite.collidesWith(this.game.targets.bodySprite, true))
+			if(thirdSprite.collidesWith(this.g.targets.bodySprite, true))
 			{
 				hitBody = true;
 
 				if(!hitWing)
 				{
-					this.game.hurt = true;
+					this.g.hurt = true;
 				}
 			}
 		}
 
 		// Tested on every paint, even while hitWing hides the drop. It uses the drop's last
 		// painted position.
-		if(dropSprite.collidesWith(this.game.ground.firstSprite, true) || dropSprite.collidesWith(this.game.ground.secondSprite, true) || dropSprite.collidesWith(this.game.ground.thirdSprite, true))
+		if(dropSprite.collidesWith(this.g.ground.firstSprite, true) || dropSprite.collidesWith(this.g.ground.secondSprite, true) || dropSprite.collidesWith(this.g.ground.thirdSprite, true))
 		{
 			hitBonus = true;
 		}
@@ -423,7 +423,7 @@ public final class Avatar
 	public final void update()
 	{
 		// Runs even when the game is over or not running, unlike the block below.
-		if(this.game.hurt && hitBody)
+		if(this.g.hurt && hitBody)
 		{
 			// Lifts the drop 4 pixels per update until it is above a seventh of the screen height.
 			if(offsetY >= (this.height / 7))
@@ -451,7 +451,7 @@ public final class Avatar
 			}
 		}
 
-		if(!this.game.gameOver && Game.running)
+		if(!this.g.gameOver && Game.running)
 		{
 			if(!hitWing && !hitBonus)
 			{

@@ -15,7 +15,7 @@ import moving.ScreenSize;
  */
 public final class Swarm
 {
-	private Game game;
+	private Game g;
 
 	private Sprite swarmSprite;
 
@@ -29,19 +29,19 @@ public final class Swarm
 
 	public Swarm(Game game)
 	{
-		this.game = game;
+		this.g = game;
 	}
 
 	public final void createSprite()
 	{
-		swarmSprite = new Sprite(this.game.swarmImage, (this.game.swarmImage.getWidth() / 4), this.game.swarmImage.getHeight());
+		swarmSprite = new Sprite(this.g.swarmImage, (this.g.swarmImage.getWidth() / 4), this.g.swarmImage.getHeight());
 	}
 
 	public final void initPositions()
 	{
-		x = new int[this.game.swarmSize];
+		x = new int[this.g.swarmSize];
 
-		y = new int[this.game.swarmSize];
+		y = new int[this.g.swarmSize];
 
 		pickUniqueX(x);
 
@@ -65,7 +65,7 @@ public final class Swarm
 
 		// Each of the three player sprites is tested, so a single paint can add up to 3 to the
 		// score. hit is set even when the game is not running.
-		if(this.game.player.firstSprite.collidesWith(swarmSprite, true))
+		if(this.g.player.firstSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -75,7 +75,7 @@ public final class Swarm
 			}
 		}
 
-		if(this.game.player.secondSprite.collidesWith(swarmSprite, true))
+		if(this.g.player.secondSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -85,7 +85,7 @@ public final class Swarm
 			}
 		}
 
-		if(this.game.player.thirdSprite.collidesWith(swarmSprite, true))
+		if(this.g.player.thirdSprite.collidesWith(swarmSprite, true))
 		{
 			hit = true;
 
@@ -179,7 +179,7 @@ public final class Swarm
 		{
 			// Keeps the swarm in the middle half while targets.topY is on screen. On a 240-pixel
 			// screen that is 60..179; otherwise it is 10..219.
-			if(this.game.targets.topY > 0 && this.game.targets.topY < this.height)
+			if(this.g.targets.topY > 0 && this.g.targets.topY < this.height)
 			{
 				r = randomBetween(this.width / 4, (3 * this.width) / 4);
 			}
@@ -219,30 +219,30 @@ public final class Swarm
 	public final void update()
 	{
 		// The swarm only moves from level 2 on.
-		if(!this.game.gameOver && Game.running && this.game.level > 1)
+		if(!this.g.gameOver && Game.running && this.g.level > 1)
 		{
 			if(FrameTimer.animation.getFrame() == 0)
 			{
-				if(this.game.player.hitFeet)
+				if(this.g.player.hitFeet)
 				{
 					// Every pass moves element 0, so a swarm of n steps n times per update.
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
 							// Chases the player 3 pixels per step on each axis and respawns once
 							// it falls below the player.
-							if(x[0] <= this.game.player.x)
+							if(x[0] <= this.g.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.game.player.x)
+							if(x[0] >= this.g.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.game.player.y)
+							if(y[0] <= this.g.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -259,7 +259,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
@@ -283,23 +283,23 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 1)
 			{
-				if(this.game.player.hitFeet)
+				if(this.g.player.hitFeet)
 				{
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
-							if(x[0] <= this.game.player.x)
+							if(x[0] <= this.g.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.game.player.x)
+							if(x[0] >= this.g.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.game.player.y)
+							if(y[0] <= this.g.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -316,7 +316,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
@@ -338,23 +338,23 @@ public final class Swarm
 
 			if(FrameTimer.animation.getFrame() == 2)
 			{
-				if(this.game.player.hitFeet)
+				if(this.g.player.hitFeet)
 				{
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
-							if(x[0] <= this.game.player.x)
+							if(x[0] <= this.g.player.x)
 							{
 								x[0] = x[0] + 3;
 							}
 
-							if(x[0] >= this.game.player.x)
+							if(x[0] >= this.g.player.x)
 							{
 								x[0] = x[0] - 3;
 							}
 
-							if(y[0] <= this.game.player.y)
+							if(y[0] <= this.g.player.y)
 
 								y[0] = y[0] + 3;
 
@@ -371,7 +371,7 @@ public final class Swarm
 
 				else
 				{
-					for(int i = 0; i < this.game.swarmSize; i++)
+					for(int i = 0; i < this.g.swarmSize; i++)
 					{
 						if(!hit)
 						{
